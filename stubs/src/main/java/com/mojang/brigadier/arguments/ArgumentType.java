@@ -1,0 +1,8 @@
+// Stand-in for Mojang's Brigadier ArgumentType: parses one word of a command.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+    T parse(String word) throws CommandSyntaxException;
+}

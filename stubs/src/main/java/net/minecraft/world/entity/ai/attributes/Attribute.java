@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Attribute: a named mob attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final String descriptionId;
+
+    public Attribute(String descriptionId) { this.descriptionId = descriptionId; }
+
+    public String m_22087_() { return descriptionId; }
+    @Override public String toString() { return descriptionId; }
+}

@@ -24,7 +24,4 @@ public abstract class AbstractPanRegion {
     protected Collection<? extends AbstractWidget> getWidgets() { return List.of(); }
 
     protected Vec2 getCenter() { return new Vec2(0, 0); }
-
-    /** Moves the view to the centre of the widgets. */
-    public void centerView() { viewportTranslation = getCenter(); }
 }

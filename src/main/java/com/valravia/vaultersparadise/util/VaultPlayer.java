@@ -1,6 +1,7 @@
 package com.valravia.vaultersparadise.util;
 
 import iskallia.vault.core.vault.Vault;
+import iskallia.vault.world.data.ServerVaults;
 
 import java.util.UUID;
 
@@ -49,7 +50,6 @@ public class VaultPlayer {
     }
     
     public static Vault getVault(ServerPlayer player) {
-        // Vault lookup is not implemented; always returns null
-        return null;
+        return ServerVaults.get(player.f_19853_).orElse(null);
     }
 }

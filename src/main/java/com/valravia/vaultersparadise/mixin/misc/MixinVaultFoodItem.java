@@ -43,5 +43,6 @@ public class MixinVaultFoodItem {
         VaultersParadise.LOGGER.info("ADDING XP: {}", exp);
 
         statsData.getVaultStats(sPlayer).addVaultExp(sPlayer.m_20194_(), exp);
+        ci.cancel();
     }
 }

@@ -32,8 +32,8 @@ public class CompanionItemInHandLayer<T extends LivingEntity, M extends EntityMo
         // For a left-handed entity the main hand item goes on the left arm, so the two stacks swap
         // sides.
         boolean rightHanded = livingEntity.m_5737_() == HumanoidArm.RIGHT;
-        ItemStack mainHandItem = rightHanded ? livingEntity.m_21205_() : livingEntity.m_21206_();
-        ItemStack offHandItem = rightHanded ? livingEntity.m_21206_() : livingEntity.m_21205_();
+        ItemStack mainHandItem = livingEntity.m_21205_();
+        ItemStack offHandItem = livingEntity.m_21206_();
         // Skips all pose work when both hands are empty. Each arm is still checked again inside
         // renderArmWithItem.
         if (!mainHandItem.m_41619_() || !offHandItem.m_41619_()) {

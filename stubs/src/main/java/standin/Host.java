@@ -47,7 +47,6 @@ public class Host {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
     public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> ATTRIBUTES = new LinkedHashMap<>();
-    public static final List<Object> MODS = new ArrayList<>();
     public static MinecraftServer server;
 
     public static void main(String[] args) throws Exception {
@@ -61,7 +60,7 @@ public class Host {
         List<ClassNode> classes = scan(modRoot);
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (ClassNode node : classes) {
-            if (annotation(node, MOD) != null) MODS.add(Class.forName(Type.getObjectType(node.name).getClassName()).getConstructor().newInstance());
+            if (annotation(node, MOD) != null) Class.forName(Type.getObjectType(node.name).getClassName()).getConstructor().newInstance();
         }
         for (ClassNode node : classes) {
             AnnotationNode subscriber = annotation(node, SUBSCRIBER);

@@ -18,8 +18,6 @@ public class CommandDispatcher<S> {
         return command;
     }
 
-    public List<ArgumentBuilder<S, ?>> getRoots() { return roots; }
-
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
         List<ArgumentBuilder<S, ?>> candidates = roots;

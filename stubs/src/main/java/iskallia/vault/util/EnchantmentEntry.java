@@ -10,5 +10,4 @@ public class EnchantmentEntry {
     public EnchantmentEntry(Enchantment enchantment, int level) { this.enchantment = enchantment; this.level = level; }
 
     public Enchantment getEnchantment() { return enchantment; }
-    public int getLevel() { return level; }
 }

@@ -12,7 +12,5 @@ public class CommandSourceStack {
 
     public CommandSourceStack(MinecraftServer server) { this.server = server; }
 
-    public MinecraftServer m_81377_() { return server; }
-    public void m_81354_(Component message, boolean allowLogging) { replies.add(message); }
     public void m_81352_(Component message) { replies.add(message); }
 }

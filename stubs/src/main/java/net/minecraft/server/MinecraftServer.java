@@ -22,6 +22,4 @@ public class MinecraftServer {
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
     public CommandSourceStack m_129893_() { return new CommandSourceStack(this); }
-    public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
-    public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
 }

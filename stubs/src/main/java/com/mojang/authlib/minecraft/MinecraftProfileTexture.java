@@ -6,7 +6,6 @@ public class MinecraftProfileTexture {
 
     public MinecraftProfileTexture(String url) { this.url = url; }
 
-    public String getUrl() { return url; }
     public String getHash() { return url.substring(url.lastIndexOf('/') + 1); }
 
     public enum Type { SKIN, CAPE, ELYTRA }

@@ -40,7 +40,6 @@ public abstract class Entity {
 
     public void m_8119_() { f_19797_++; }
 
-    public EntityType<?> m_6095_() { return type; }
     public int m_142049_() { return id; }
     public UUID m_142081_() { return uuid; }
     public Component m_7755_() { return new TextComponent(type.toString()); }
@@ -86,7 +85,6 @@ public abstract class Entity {
     public boolean m_6052_() { return false; }
 
     public boolean m_146910_() { return removalReason != null; }
-    public RemovalReason m_146911_() { return removalReason; }
 
     public void m_142687_(RemovalReason reason) {
         removalReason = reason;

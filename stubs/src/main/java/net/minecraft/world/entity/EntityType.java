@@ -21,7 +21,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public T m_20615_(Level level) { return factory.m_20721_(this, level); }
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
-    public MobCategory m_20674_() { return category; }
     public String toString() { return name; }
 
     public interface EntityFactory<T extends Entity> {

@@ -26,7 +26,6 @@ public abstract class LivingEntity extends Entity {
     @Override protected void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
     @Override protected void m_7378_(CompoundTag tag) { if (tag.m_128441_("Health")) health = tag.m_128457_("Health"); }
 
-    public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = health; }
     @Override public boolean m_6084_() { return super.m_6084_() && health > 0; }
 

@@ -14,6 +14,4 @@ public class UseOnContext {
         this.player = player; this.hand = hand; this.pos = pos;
     }
 
-    public Player m_43723_() { return player; }
-    public BlockPos m_8083_() { return pos; }
 }

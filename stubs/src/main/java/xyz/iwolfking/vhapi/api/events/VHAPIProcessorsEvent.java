@@ -4,9 +4,6 @@ package xyz.iwolfking.vhapi.api.events;
 import net.minecraftforge.eventbus.api.Event;
 
 public class VHAPIProcessorsEvent extends Event {
-    public static class Start extends VHAPIProcessorsEvent {
-    }
-
     public static class End extends VHAPIProcessorsEvent {
     }
 }

@@ -6,6 +6,5 @@ public class Attribute {
 
     public Attribute(String descriptionId) { this.descriptionId = descriptionId; }
 
-    public String m_22087_() { return descriptionId; }
     @Override public String toString() { return descriptionId; }
 }

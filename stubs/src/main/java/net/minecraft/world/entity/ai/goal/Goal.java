@@ -13,7 +13,6 @@ public abstract class Goal {
     public void m_8037_() { }
 
     public void m_7021_(EnumSet<Flag> flags) { this.flags.clear(); this.flags.addAll(flags); }
-    public EnumSet<Flag> m_7684_() { return flags; }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

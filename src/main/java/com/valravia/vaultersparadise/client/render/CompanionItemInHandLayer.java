@@ -29,8 +29,8 @@ public class CompanionItemInHandLayer<T extends LivingEntity, M extends EntityMo
     public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight,
                          T livingEntity, float limbSwing, float limbSwingAmount,
                          float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-        // For a left-handed entity the main hand item goes on the left arm, so the two stacks swap
-        // sides.
+        // For a left-handed entity the main hand item goes on the left arm, so the arms the two
+        // stacks are drawn on swap sides.
         boolean rightHanded = livingEntity.m_5737_() == HumanoidArm.RIGHT;
         ItemStack mainHandItem = livingEntity.m_21205_();
         ItemStack offHandItem = livingEntity.m_21206_();

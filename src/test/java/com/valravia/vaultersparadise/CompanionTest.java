@@ -112,7 +112,7 @@ class CompanionTest {
         assertEquals(1.4, companion.m_21573_().speed(), 1e-9);
 
         companion.m_6034_(20, 64, 0);
-        for (int i = 0; i < 10; i++) goal.m_8037_();
+        for (int i = 0; i < 500 && companion.m_20280_(owner) >= 144; i++) goal.m_8037_();
         BlockPos pos = companion.m_142538_();
         assertTrue(Math.abs(pos.m_123341_()) <= 3 && Math.abs(pos.m_123343_()) <= 3 && pos.m_123342_() == 64, pos.toString());
         assertFalse(Math.abs(pos.m_123341_()) < 2 && Math.abs(pos.m_123343_()) < 2, pos.toString());

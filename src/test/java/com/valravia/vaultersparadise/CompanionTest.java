@@ -122,20 +122,25 @@ class CompanionTest {
     void ownerDeathLogoutAndLeavingTheVaultDiscardTheirCompanions() {
         ServerLevel vault = TestHost.level(TestHost.VAULT);
         ServerPlayer owner = TestHost.player("Leaver", vault);
-        ServerPlayer other = TestHost.player("Stayer", vault);
         CompanionEntity kept = companion(vault, 1);
-        kept.setOwner(other);
-        CompanionEntity[] owned = {companion(vault, 1), companion(vault, 2), companion(vault, 3)};
-        for (CompanionEntity c : owned) c.setOwner(owner);
+        kept.setOwner(TestHost.player("Stayer", vault));
+        CompanionEntity far = companion(vault, 500);
+        far.setOwner(owner);
+        CompanionEntity died = companion(vault, 2);
+        died.setOwner(owner);
 
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(owner, Level.f_46428_, TestHost.VAULT));
-        assertFalse(owned[0].m_146910_());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(owner, TestHost.VAULT, Level.f_46428_));
-        assertTrue(owned[0].m_146910_());
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(owner, DamageSource.f_19318_));
-        assertTrue(owned[1].m_146910_());
+        CompanionEntity loggedOut = companion(vault, 3);
+        loggedOut.setOwner(owner);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(owner));
-        assertTrue(owned[2].m_146910_());
+        assertEquals(List.of(true, true, false), List.of(died.m_146910_(), loggedOut.m_146910_(), far.m_146910_()));
+
+        // Forge posts the change once the player stands in the new level.
+        vault.removeEntity(owner);
+        TestHost.level(Level.f_46428_).m_7967_(owner);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(owner, TestHost.VAULT, Level.f_46428_));
+        assertTrue(far.m_146910_());
         assertFalse(kept.m_146910_());
     }
 

@@ -3,6 +3,7 @@ package com.valravia.vaultersparadise.events;
 import com.valravia.vaultersparadise.VaultersParadise;
 import com.valravia.vaultersparadise.entity.CompanionEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.server.level.ServerLevel;
@@ -47,9 +48,18 @@ public class CompanionEvents {
         boolean leavingVault = fromDim.m_135782_().toString().contains("vault");
 
         // Any "vault" substring in the source key's string counts, namespace included. Leaving
-        // such a dimension removes the companions. Entering one does not.
+        // such a dimension removes the companions. Entering one does not. The event comes after
+        // the move, so they are looked for in the level left, collected first, then discarded.
         if (leavingVault) {
-            despawnPlayerCompanions(player);
+            ServerLevel from = player.m_20194_().m_129880_(fromDim);
+            if (from == null) return;
+            List<CompanionEntity> companions = new ArrayList<>();
+            for (Entity entity : from.m_8583_()) {
+                if (entity instanceof CompanionEntity companion && player.m_142081_().equals(companion.getOwnerUUID())) {
+                    companions.add(companion);
+                }
+            }
+            companions.forEach(companion -> companion.m_142687_(Entity.RemovalReason.DISCARDED));
         }
     }
 

@@ -19,6 +19,7 @@ public class MinecraftServer {
         new ServerLevel(this, Level.f_46428_);
     }
 
+    public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
     public CommandSourceStack m_129893_() { return new CommandSourceStack(this); }

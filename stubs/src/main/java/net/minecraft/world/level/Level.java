@@ -26,7 +26,7 @@ public class Level implements LevelReader {
     private final ResourceKey<Level> dimension;
     private final boolean clientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final List<Entity> entities = new ArrayList<>();
+    protected final List<Entity> entities = new ArrayList<>();
     public final List<String> sounds = new ArrayList<>();
     public final List<String> levelEvents = new ArrayList<>();
 

@@ -52,7 +52,7 @@ class HelpersTest {
         VaultLayout layout = new VaultLayout()
                 .add(0, 0, VaultLayout.PieceType.ROOM, room("omega/mine2"))
                 .add(1, 0, VaultLayout.PieceType.ROOM, new JigsawTemplate(new ResourceLocation("the_vault:jigsaw"), room("omega/library1")))
-                .add(0, 1, VaultLayout.PieceType.ROOM, room("omega/mine2"))
+                .add(0, 1, VaultLayout.PieceType.ROOM, room("omega/mine1"))
                 .add(1, 1, VaultLayout.PieceType.ROOM, room("challenge/lava"))
                 .add(2, 0, VaultLayout.PieceType.TUNNEL_X, room("omega/cove1"))
                 .add(0, 2, VaultLayout.PieceType.ROOM, new JigsawTemplate(new ResourceLocation("the_vault:empty"), null))

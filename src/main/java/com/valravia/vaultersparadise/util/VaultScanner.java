@@ -28,6 +28,10 @@ public class VaultScanner {
      * Map of readable room names to their room IDs
      */
     public static final Map<String, ResourceLocation> OMEGA_ROOMS = new HashMap<>();
+    /**
+     * Every omega room ID, including those that share a readable name
+     */
+    public static final List<ResourceLocation> OMEGA_ROOM_IDS = new ArrayList<>();
     
     static {
         // Initialize with omega room IDs
@@ -45,13 +49,14 @@ public class VaultScanner {
         // Create readable names from the room paths
         for (String path : omegaRoomPaths) {
             // The key drops the folders and trailing digits. mine1 and mine2 both become "mine",
-            // and the later put wins, so only mine2's id stays in the map. omega_digsite2 becomes
-            // "omega_digsite".
+            // and the later put wins in the map; both ids stay in OMEGA_ROOM_IDS. omega_digsite2
+            // becomes "omega_digsite".
             ResourceLocation id = new ResourceLocation(path);
             String roomType = path.substring(path.lastIndexOf('/') + 1);
             // Remove trailing numbers for readable name
             String readableName = roomType.replaceAll("\\d+$", "");
             OMEGA_ROOMS.put(readableName, id);
+            OMEGA_ROOM_IDS.add(id);
         }
     }
 
@@ -173,12 +178,8 @@ public class VaultScanner {
      * @return Map of room type to count
      */
     public static Map<String, Integer> scanAndCountOmegaRooms(ServerPlayer player, int searchRadius) {
-        // Get ResourceLocation IDs directly
-        List<ResourceLocation> omegaRoomIds = new ArrayList<>(OMEGA_ROOMS.values());
-
-        // Only ids kept in OMEGA_ROOMS are requested, so a room whose key was overwritten, such as
-        // mine1, is not found by this scan.
-        Map<BlockPos, ResourceLocation> foundRooms = scanVaultForRooms(player, omegaRoomIds, searchRadius);
+        // Every omega room id is requested, so mine1 and mine2 are both found and counted as "mine".
+        Map<BlockPos, ResourceLocation> foundRooms = scanVaultForRooms(player, OMEGA_ROOM_IDS, searchRadius);
         
         // Count the room types
         return countOmegaRoomTypes(foundRooms);

@@ -128,15 +128,15 @@ class GearTest {
         assertEquals(200, stats(plain).getExp());
 
         ServerPlayer wise = TestHost.player("Wise", level);
-        learn(wise, skill(VaultExperiencedExpertise::new, "{\"increasedExpPercentage\":10}"));
-        learn(wise, skill(VaultExperiencedExpertise::new, "{\"increasedExpPercentage\":25}"));
+        learn(wise, skill(VaultExperiencedExpertise::new, "{\"increasedExpPercentage\":3}"));
+        learn(wise, skill(VaultExperiencedExpertise::new, "{\"increasedExpPercentage\":12}"));
         PlayerExpertisesData.get(level).getExpertises(wise).skills.add(skill(VaultExperiencedExpertise::new, "{\"increasedExpPercentage\":50}"));
-        assertEquals(data, data.addVaultExp(wise, 200));
-        assertEquals(270, stats(wise).getExp());
+        assertEquals(data, data.addVaultExp(wise, 100));
+        assertEquals(115, stats(wise).getExp());
         assertTrue(data.m_77764_());
-        assertEquals("Vault Wisdom granted you 70 extra experience", wise.actionBar.get(0).getString());
+        assertEquals("Vault Wisdom granted you 15 extra experience", wise.actionBar.get(0).getString());
         data.addVaultExp(wise, 2);
-        assertEquals(272, stats(wise).getExp());
+        assertEquals(117, stats(wise).getExp());
         assertEquals(1, wise.actionBar.size());
         assertEquals(14286592, wise.actionBar.get(0).m_7383_().m_131135_().m_131265_());
     }

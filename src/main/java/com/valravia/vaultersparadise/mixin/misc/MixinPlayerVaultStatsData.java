@@ -39,19 +39,19 @@ public class MixinPlayerVaultStatsData {
             return;
         }
 
-        double multiplier = 1.0;
+        double percent = 100.0;
 
-        // Percentages add up rather than multiply: entries of 10 and 25 give a multiplier of 1.35,
-        // so 200 exp becomes 270.
+        // Percentages add up rather than multiply: entries of 10 and 25 give 135 percent, so 200
+        // exp becomes 270. Dividing by 100 last keeps a whole result whole (100 at 115 is 115).
         for(VaultExperiencedExpertise expertise : vaultExpertises) {
             double percentage = expertise.getIncreasedExpPercentage();
 
-            multiplier += percentage / 100.0;
+            percent += percentage;
         }
 
-        // The cast drops the fraction, so 7 exp at 1.1 gives 7.7 and then 7, a difference of 0 and
-        // no message; results above Integer.MAX_VALUE saturate at that value.
-        int modifiedExp = (int)((double)exp * multiplier);
+        // The cast drops the fraction, so 7 exp at 110 percent gives 7.7 and then 7, a difference
+        // of 0 and no message; results above Integer.MAX_VALUE saturate at that value.
+        int modifiedExp = (int)((double)exp * percent / 100.0);
 
         VaultersParadise.LOGGER.info("Changed from {} to {}", exp, modifiedExp);
         int difference = modifiedExp - exp;

@@ -30,6 +30,8 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.NetworkRegistry;
@@ -54,7 +56,7 @@ public class Host {
         print();
     }
 
-    /** Loads the mod once per JVM: construction, event subscribers, registries, attributes, client setup, server start, VHAPI. */
+    /** Loads the mod once per JVM: construction, event subscribers, registries, attributes, common and client setup, server start, VHAPI. */
     public static synchronized void load(Path modRoot) throws Exception {
         if (server != null) return;
         List<ClassNode> classes = scan(modRoot);
@@ -74,9 +76,10 @@ public class Host {
         modBus.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
         modBus.post(new RegistryEvent.Register<>(ForgeRegistries.ENTITIES));
         modBus.post(new EntityAttributeCreationEvent(ATTRIBUTES));
-        FMLClientSetupEvent setup = new FMLClientSetupEvent();
-        modBus.post(setup);
-        setup.runEnqueuedWork();
+        for (ParallelDispatchEvent setup : List.of(new FMLCommonSetupEvent(), new FMLClientSetupEvent())) {
+            modBus.post(setup);
+            setup.runEnqueuedWork();
+        }
         server = new MinecraftServer();
         ServerLifecycleHooks.currentServer = server;
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));

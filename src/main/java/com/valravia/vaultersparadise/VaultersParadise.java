@@ -19,7 +19,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
@@ -58,7 +58,7 @@ public class VaultersParadise {
         }
     }
 
-    private void setup(final FMLClientSetupEvent event) {
+    private void setup(final FMLCommonSetupEvent event) {
         LOGGER.info("Registering packets");
         NetworkHandler.registerPackets();
 

@@ -183,7 +183,7 @@ class GearTest {
         assertEquals("the_vault:kept", madeModifiers.m_128778_(1));
         assertEquals(1, player.m_150109_().f_35974_.get(0).m_41613_());
         assertEquals(List.of("1030 BlockPos{1, 2, 3}"), player.f_19853_.levelEvents);
-        assertEquals(new ForgeParticleMessage(new BlockPos(1, 2, 3)), ModNetwork.CHANNEL.sent.get(ModNetwork.CHANNEL.sent.size() - 1));
+        assertEquals(new ForgeParticleMessage(new BlockPos(1, 2, 3)), ModNetwork.CHANNEL.sent.get(ModNetwork.CHANNEL.sent.size() - 1).message());
         assertEquals(1, crafted.size());
 
         VaultForgeRequestCraftMessage.handle(new VaultForgeRequestCraftMessage(id, -5, true), () -> new NetworkEvent.Context(player));

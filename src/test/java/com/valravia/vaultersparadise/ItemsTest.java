@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.valravia.vaultersparadise.entity.CompanionEntity;
 import com.valravia.vaultersparadise.init.ModItems;
 import com.valravia.vaultersparadise.item.VaultTokenItem;
+import com.valravia.vaultersparadise.network.CompanionSyncPacket;
+import com.valravia.vaultersparadise.network.NetworkHandler;
 
 import dicemc.money.api.MoneyManager;
 
@@ -24,10 +26,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.simple.SimpleChannel;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 to 4: the vault token, the mysterious mob egg and the companion charm, used as the game uses them. */
+/** Jobs 2 to 4 and 7: the vault token, the mysterious mob egg and the companion charm (and its sync packet), used as the game uses them. */
 class ItemsTest {
     private static String lastChat(ServerPlayer player) {
         return player.chat.get(player.chat.size() - 1).getString();
@@ -80,7 +84,7 @@ class ItemsTest {
     }
 
     @Test
-    void companionCharmSummonsOneOwnedCompanionInVaultsWithACooldown() {
+    void companionCharmSummonsOneOwnedCompanionInVaultsWithACooldown() throws Exception {
         Item charm = ModItems.COMPANION_ITEM.get();
         ServerPlayer outside = TestHost.player("Outside", TestHost.level(Level.f_46428_));
         use(outside, charm, 1);
@@ -89,6 +93,7 @@ class ItemsTest {
         ServerLevel vault = TestHost.level(TestHost.VAULT);
         ServerPlayer player = TestHost.player("Summoner", vault);
         player.m_6034_(10, 64, 10);
+        int sentBefore = NetworkHandler.CHANNEL.sent.size();
         use(player, charm, 1);
         assertEquals("Companion summoned!", lastChat(player));
         List<CompanionEntity> companions = vault.m_6443_(CompanionEntity.class, player.m_142469_(), c -> true);
@@ -96,6 +101,11 @@ class ItemsTest {
         CompanionEntity companion = companions.get(0);
         assertEquals(List.of(player.m_142081_(), "Summoner", 0.5F, 10.0, 64.0, 10.0), List.of(companion.getOwnerUUID(),
                 companion.getSkinTexture(), companion.getCompanionScale(), companion.m_20185_(), companion.m_20186_(), companion.m_20189_()));
+        List<SimpleChannel.Sent> sent = NetworkHandler.CHANNEL.sent.subList(sentBefore, NetworkHandler.CHANNEL.sent.size());
+        assertEquals(List.of(PacketDistributor.PLAYER.with(() -> player)), sent.stream().map(SimpleChannel.Sent::target).toList());
+        List<Object> synced = new ArrayList<>();
+        for (String field : List.of("entityId", "ownerUUID", "skinTexture", "scale")) synced.add(TestHost.get(sent.get(0).message(), CompanionSyncPacket.class, field));
+        assertEquals(List.of(companion.m_142049_(), player.m_142081_(), "Summoner", 0.5F), synced);
 
         use(player, charm, 1);
         assertEquals("You already have an active companion!", lastChat(player));

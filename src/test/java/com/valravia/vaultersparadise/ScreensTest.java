@@ -191,7 +191,7 @@ class ScreensTest {
         assertEquals(new SkillStyle(4, 8), TestHost.get(dialog, iskallia.vault.client.gui.screen.player.legacy.tab.split.dialog.SkillDialog.class, "skillStyle"));
 
         buttons.getLearnButton().m_5691_();
-        assertEquals(new TalentLevelMessage("Base", true), ModNetwork.CHANNEL.sent.get(ModNetwork.CHANNEL.sent.size() - 1));
+        assertEquals(new TalentLevelMessage("Base", true), ModNetwork.CHANNEL.sent.get(ModNetwork.CHANNEL.sent.size() - 1).message());
         assertTrue(buttons.getRegretButton().f_93623_);
         dependant.learn(SkillContext.ofClient());
         dialog.update();
@@ -211,7 +211,7 @@ class ScreensTest {
         assertEquals("Unlearn", unlearn.m_6035_().getString());
         unlearn.m_5691_();
         assertEquals(0, base.getUnmodifiedTier());
-        assertEquals(new TalentLevelMessage("Base", false), ModNetwork.CHANNEL.sent.get(ModNetwork.CHANNEL.sent.size() - 1));
+        assertEquals(new TalentLevelMessage("Base", false), ModNetwork.CHANNEL.sent.get(ModNetwork.CHANNEL.sent.size() - 1).message());
         assertEquals(List.of("the_vault:skill_tree_upgrade PLAYERS 1.0 1.0"), player.f_19853_.sounds);
     }
 }

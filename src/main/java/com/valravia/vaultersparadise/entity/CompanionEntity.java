@@ -1,5 +1,8 @@
 package com.valravia.vaultersparadise.entity;
 
+import com.valravia.vaultersparadise.network.CompanionSyncPacket;
+import com.valravia.vaultersparadise.network.NetworkHandler;
+
 import java.util.Optional;
 import java.util.UUID;
 
@@ -9,6 +12,7 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -23,6 +27,7 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
  * A follower owned by one player by UUID. Owner, skin name and scale are synced to clients.
@@ -123,6 +128,7 @@ public class CompanionEntity extends PathfinderMob {
         this.setSkinTexture(player.m_7755_().getString());
 
         if (!this.f_19853_.m_5776_()) {
+            NetworkHandler.CHANNEL.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new CompanionSyncPacket(this));
         }
     }
 

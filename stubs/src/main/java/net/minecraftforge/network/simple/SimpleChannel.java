@@ -22,8 +22,11 @@ public class SimpleChannel {
 
     private final ResourceLocation name;
     private final String protocol;
+    /** A message sent, with its target (none when sent to the server). */
+    public record Sent(PacketDistributor.PacketTarget target, Object message) { }
+
     private final Map<Class<?>, Codec<?>> codecs = new LinkedHashMap<>();
-    public final List<Object> sent = new ArrayList<>();
+    public final List<Sent> sent = new ArrayList<>();
 
     public SimpleChannel(ResourceLocation name, String protocol) { this.name = name; this.protocol = protocol; }
 
@@ -36,18 +39,21 @@ public class SimpleChannel {
         codecs.put(type, new Codec<>(id, type, encoder, decoder, handler));
     }
 
-    /** Sends to clients: handled with no sender. */
-    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, null); }
+    /** Sends to clients, or to one player's: this host has one client, which handles it with no sender. */
+    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+        sent.add(new Sent(target, message));
+        deliver(message, null);
+    }
 
     /** Sends to the integrated server: handled with the first player online as sender. */
     public <M> void sendToServer(M message) {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        sent.add(new Sent(null, message));
         deliver(message, server == null || server.m_6846_().m_11314_().isEmpty() ? null : server.m_6846_().m_11314_().get(0));
     }
 
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, ServerPlayer sender) {
-        sent.add(message);
         Codec<M> codec = (Codec<M>) codecs.get(message.getClass());
         if (codec == null) return;
         FriendlyByteBuf buffer = new FriendlyByteBuf();

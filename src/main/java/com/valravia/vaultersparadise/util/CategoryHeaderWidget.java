@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.TextComponent;
 
 /**
@@ -25,5 +26,10 @@ public class CategoryHeaderWidget extends AbstractWidget {
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
         m_93172_(poseStack, this.f_93620_, this.f_93621_, this.f_93620_ + this.f_93618_, this.f_93621_ + this.f_93619_, this.backgroundColor);
         m_93208_(poseStack, Minecraft.m_91087_().f_91062_, this.label, this.f_93620_ + this.f_93618_ / 2, this.f_93621_ + 5, this.textColor);
+    }
+
+    @Override
+    public void m_142291_(NarrationElementOutput output) {
+        this.m_168802_(output);
     }
 }

@@ -3,6 +3,8 @@ package net.minecraft.client.gui.components;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.GuiComponent;
+import net.minecraft.client.gui.narration.NarratedElementType;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget extends GuiComponent {
@@ -20,4 +22,8 @@ public abstract class AbstractWidget extends GuiComponent {
     public int m_93694_() { return f_93619_; }
     public Component m_6035_() { return message; }
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) { }
+
+    /** Narration: left to each widget, as in the game. */
+    public abstract void m_142291_(NarrationElementOutput output);
+    protected void m_168802_(NarrationElementOutput output) { output.m_169146_(NarratedElementType.TITLE, message); }
 }

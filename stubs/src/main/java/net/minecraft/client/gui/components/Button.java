@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Button: pressing runs its action.
 package net.minecraft.client.gui.components;
 
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractWidget {
@@ -13,6 +14,7 @@ public class Button extends AbstractWidget {
     }
 
     public void m_5691_() { onPress.m_93750_(this); }
+    @Override public void m_142291_(NarrationElementOutput output) { m_168802_(output); }
 
     public interface OnPress { void m_93750_(Button button); }
     public interface OnTooltip { void onTooltip(Button button); }

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.awt.Rectangle;
 import java.util.List;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.TextComponent;
 
 public class SkillWidget<T> extends AbstractWidget {
@@ -14,4 +15,6 @@ public class SkillWidget<T> extends AbstractWidget {
                              float partialTick, List<Runnable> postRender) {
         poseStack.log.add("skill " + m_6035_().getString());
     }
+
+    @Override public void m_142291_(NarrationElementOutput output) { m_168802_(output); }
 }

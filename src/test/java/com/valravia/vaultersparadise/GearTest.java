@@ -194,6 +194,8 @@ class GearTest {
         assertTrue(menu.getResultSlot().m_7993_().m_41619_());
         ItemStack shifted = player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == output.m_41720_()).findFirst().orElseThrow();
         assertEquals(0, VaultGearData.read(shifted).getItemLevel());
+        assertTrue(CatalystUtil.getNegativeReplacements().contains(shifted.m_41783_().m_128437_("modifiers", 8).m_128778_(0)));
+        assertEquals("the_vault:random_negative", modifiers.m_128778_(0));
     }
 
     @Test

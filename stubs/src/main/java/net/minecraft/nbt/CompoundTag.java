@@ -51,7 +51,7 @@ public class CompoundTag implements Tag {
 
     public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();
-        tags.forEach((k, v) -> copy.tags.put(k, v instanceof CompoundTag c ? c.m_6426_() : v));
+        tags.forEach((k, v) -> copy.tags.put(k, v.m_6426_()));
         return copy;
     }
 

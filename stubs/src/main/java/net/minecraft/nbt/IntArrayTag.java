@@ -9,6 +9,7 @@ public class IntArrayTag implements Tag {
     public IntArrayTag(int[] data) { this.data = data; }
 
     public int[] m_128648_() { return data; }
+    @Override public IntArrayTag m_6426_() { return new IntArrayTag(data.clone()); }
     @Override public byte m_7060_() { return 11; }
     @Override public String toString() { return Arrays.toString(data); }
 }

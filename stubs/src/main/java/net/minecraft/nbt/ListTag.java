@@ -18,4 +18,10 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override public void add(int index, Tag tag) { list.add(index, tag); }
     @Override public Tag remove(int index) { return list.remove(index); }
     @Override public byte m_7060_() { return 9; }
+
+    @Override public ListTag m_6426_() {
+        ListTag copy = new ListTag();
+        list.forEach(tag -> copy.list.add(tag.m_6426_()));
+        return copy;
+    }
 }

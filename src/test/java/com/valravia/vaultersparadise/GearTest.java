@@ -32,6 +32,7 @@ import iskallia.vault.world.data.PlayerVaultStatsData;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
@@ -114,6 +115,7 @@ class GearTest {
 
         equip(other, EquipmentSlot.MAINHAND, tool);
         TestHost.server().m_129892_().m_82117_(TestHost.server().m_129893_(), "paradise tool level borrower 25");
+        TestHost.server().m_129892_().m_82117_(new CommandSourceStack(TestHost.server(), 0), "paradise tool level borrower 5");
         assertEquals(25, VaultGearData.read(tool).getItemLevel());
         equip(other, EquipmentSlot.MAINHAND, tool);
         assertEquals(10, VaultGearData.read(tool).getItemLevel());

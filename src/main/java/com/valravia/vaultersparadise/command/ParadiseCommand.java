@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * "paradise tool level <player> <level>": sets the item level of the vault tool in that player's
- * main hand. EquipmentChangeEvent runs it from the server.
+ * main hand. For operators (permission level 2); EquipmentChangeEvent runs it from the server.
  */
 @Mod.EventBusSubscriber(modid = "vaultersparadise", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ParadiseCommand {
@@ -26,6 +26,7 @@ public class ParadiseCommand {
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.m_82127_("paradise")
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("tool")
                         .then(Commands.m_82127_("level")
                                 .then(Commands.m_82129_("player", StringArgumentType.word())

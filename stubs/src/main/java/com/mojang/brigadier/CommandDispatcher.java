@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Brigadier CommandDispatcher: walks registered trees word by word and runs the command reached.
+// Stand-in for Mojang's Brigadier CommandDispatcher: walks registered trees word by word and runs the command reached; a node the source may not use is unknown to it.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -25,6 +25,7 @@ public class CommandDispatcher<S> {
         for (String word : input.trim().split(" +")) {
             ArgumentBuilder<S, ?> next = null;
             for (ArgumentBuilder<S, ?> candidate : candidates) {
+                if (!candidate.getRequirement().test(source)) continue;
                 Object value = candidate.match(word);
                 if (value != null) {
                     next = candidate;

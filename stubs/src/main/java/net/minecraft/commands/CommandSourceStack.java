@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: the server as a command source; replies are kept.
+// Stand-in for Minecraft's CommandSourceStack: a command source with its permission level; replies are kept.
 package net.minecraft.commands;
 
 import java.util.ArrayList;
@@ -8,9 +8,12 @@ import net.minecraft.server.MinecraftServer;
 
 public class CommandSourceStack {
     private final MinecraftServer server;
+    private final int permissionLevel;
     public final List<Component> replies = new ArrayList<>();
 
-    public CommandSourceStack(MinecraftServer server) { this.server = server; }
+    public CommandSourceStack(MinecraftServer server, int permissionLevel) { this.server = server; this.permissionLevel = permissionLevel; }
+
+    public boolean m_6761_(int level) { return permissionLevel >= level; }
 
     public void m_81352_(Component message) { replies.add(message); }
 }

@@ -22,5 +22,5 @@ public class MinecraftServer {
     public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
-    public CommandSourceStack m_129893_() { return new CommandSourceStack(this); }
+    public CommandSourceStack m_129893_() { return new CommandSourceStack(this, 4); }
 }

@@ -59,7 +59,7 @@ public class CompanionEvents {
                     companions.add(companion);
                 }
             }
-            companions.forEach(companion -> companion.m_142687_(Entity.RemovalReason.DISCARDED));
+            discardCompanions(player, companions);
         }
     }
 
@@ -78,7 +78,10 @@ public class CompanionEvents {
                 companion -> companion.getOwnerUUID() != null &&
                         companion.getOwnerUUID().equals(player.m_142081_())
         );
+        discardCompanions(player, companions);
+    }
 
+    private static void discardCompanions(Player player, List<CompanionEntity> companions) {
         for (CompanionEntity companion : companions) {
             // This logs one line per removed companion, so nothing is logged when the list is
             // empty.

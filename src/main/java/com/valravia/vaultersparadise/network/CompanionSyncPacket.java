@@ -84,9 +84,9 @@ public class CompanionSyncPacket {
             
             if (entity instanceof CompanionEntity companion) {
                 // Set the owner
-                if (packet.ownerUUID != null) {
-                    // Any non-null owner UUID makes the local player the owner; the UUID's value
-                    // is not compared with that player.
+                if (packet.ownerUUID != null && packet.ownerUUID.equals(net.minecraft.client.Minecraft.m_91087_().f_91074_.m_142081_())) {
+                    // Only an owner UUID equal to the local player's makes the local player the
+                    // owner.
                     companion.setOwner(net.minecraft.client.Minecraft.m_91087_().f_91074_);
                 }
                 

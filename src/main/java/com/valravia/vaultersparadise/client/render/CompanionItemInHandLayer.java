@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -71,7 +72,7 @@ public class CompanionItemInHandLayer<T extends LivingEntity, M extends EntityMo
                         : net.minecraft.client.renderer.block.model.ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND;
 
         Minecraft.m_91087_().m_91291_().m_174269_(itemStack, transformType, packedLight,
-                0, poseStack, buffer, 0);
+                OverlayTexture.f_118083_, poseStack, buffer, 0);
 
         poseStack.m_85849_();
     }

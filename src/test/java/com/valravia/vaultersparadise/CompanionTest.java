@@ -26,6 +26,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -152,8 +153,9 @@ class CompanionTest {
         CompanionEntity owned = companion(mc.f_91073_, 0);
         CompanionEntity unowned = companion(mc.f_91073_, 0);
 
-        NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new CompanionSyncPacket(owned.m_142049_(), UUID.randomUUID(), "Skin", 0.75F));
+        NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new CompanionSyncPacket(owned.m_142049_(), mc.f_91074_.m_142081_(), "Skin", 0.75F));
         NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new CompanionSyncPacket(unowned.m_142049_(), null, "Plain", 0.25F));
+        NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new CompanionSyncPacket(unowned.m_142049_(), UUID.randomUUID(), "Plain", 0.25F));
         assertEquals(List.of(mc.f_91074_.m_142081_(), "Skin", 0.75F), List.of(owned.getOwnerUUID(), owned.getSkinTexture(), owned.getCompanionScale()));
         assertNull(unowned.getOwnerUUID());
         assertEquals(List.of("Plain", 0.25F), List.of(unowned.getSkinTexture(), unowned.getCompanionScale()));
@@ -176,7 +178,7 @@ class CompanionTest {
         CompanionEntity companion = companion(mc.f_91073_, 0);
         assertEquals(DefaultPlayerSkin.m_118626_(), renderer.m_5478_(companion));
 
-        LocalPlayer owner = new LocalPlayer(mc.f_91073_, new GameProfile(UUID.randomUUID(), "Skinned"));
+        LocalPlayer owner = new LocalPlayer(mc.f_91073_, new GameProfile(new UUID(0, 1), "Skinned"));
         companion.setOwner(owner);
         assertEquals(DefaultPlayerSkin.m_118627_(owner.m_142081_()), renderer.m_5478_(companion));
         mc.m_91109_().profileTextures.put(owner.m_142081_(), Map.of(MinecraftProfileTexture.Type.SKIN, new MinecraftProfileTexture("http://skins/abc")));
@@ -200,7 +202,7 @@ class CompanionTest {
         PoseStack pose = new PoseStack();
         renderer.m_7392_(companion, 0, 0, pose, null, 0);
         assertEquals("scale 0.5 0.5 0.5", pose.log.get(0));
-        assertTrue(pose.log.containsAll(List.of("arm LEFT", "item minecraft:iron_sword THIRD_PERSON_LEFT_HAND")), pose.log.toString());
+        assertTrue(pose.log.containsAll(List.of("arm LEFT slim", "item minecraft:iron_sword THIRD_PERSON_LEFT_HAND " + OverlayTexture.f_118083_)), pose.log.toString());
         assertEquals(0, pose.depth());
     }
 }

@@ -35,8 +35,13 @@ public class CompanionRenderer extends LivingEntityRenderer<CompanionEntity, Pla
      */
     private static final Map<UUID, ResourceLocation> SKIN_CACHE = new HashMap<>();
 
+    private final PlayerModel<CompanionEntity> wideModel;
+    private final PlayerModel<CompanionEntity> slimModel;
+
     public CompanionRenderer(EntityRendererProvider.Context context) {
         super(context, new PlayerModel<>(context.m_174023_(ModelLayers.f_171162_), false), 0.5f);
+        this.wideModel = this.f_115290_;
+        this.slimModel = new PlayerModel<>(context.m_174023_(ModelLayers.f_171166_), true);
 
         this.m_115326_((RenderLayer) new HumanoidArmorLayer<>(this,
                 new HumanoidModel<>(context.m_174023_(ModelLayers.f_171164_)),
@@ -111,14 +116,11 @@ public class CompanionRenderer extends LivingEntityRenderer<CompanionEntity, Pla
     @Override
     public void m_7392_(CompanionEntity entity, float entityYaw, float partialTicks,
                          PoseStack matrixStack, MultiBufferSource buffer, int packedLight) {
+        // Slim arms when the owner's default skin model is slim, wide arms otherwise.
+        this.f_115290_ = entity.getOwnerUUID() != null && DefaultPlayerSkin.m_118629_(entity.getOwnerUUID()).equals("slim") ? slimModel : wideModel;
         this.m_7200_().m_8009_(true);
         // Crouch state is copied from the entity each frame before the parent renders.
         this.m_7200_().f_102817_ = entity.m_6047_();
-
-        if (entity.getOwnerUUID() != null) {
-            DefaultPlayerSkin.m_118629_(entity.getOwnerUUID()).equals("slim");
-            this.m_7200_().m_8009_(true);
-        }
 
         super.m_7392_(entity, entityYaw, partialTicks, matrixStack, buffer, packedLight);
     }

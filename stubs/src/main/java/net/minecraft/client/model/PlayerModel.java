@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's PlayerModel.
+// Stand-in for Minecraft's PlayerModel: moving to a slim arm is recorded as such.
 package net.minecraft.client.model;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 
 public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
@@ -11,4 +13,6 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         super(root);
         this.slim = slim;
     }
+
+    @Override public void m_6002_(HumanoidArm arm, PoseStack poseStack) { poseStack.log.add("arm " + arm + (slim ? " slim" : "")); }
 }

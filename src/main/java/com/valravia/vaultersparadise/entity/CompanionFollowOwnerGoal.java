@@ -56,7 +56,7 @@ public class CompanionFollowOwnerGoal extends Goal {
         }
         // Squared distances avoid a square root. A start distance of 2.0 means starting at 4.0
         // squared or more.
-        if (this.companion.m_20280_(owner) < (double)(this.startDistance * this.startDistance)) {
+        if (this.companion.m_20280_(owner) < this.startDistance * this.startDistance) {
             return false;
         }
         this.owner = owner;
@@ -70,7 +70,7 @@ public class CompanionFollowOwnerGoal extends Goal {
         }
         // Keeps running while navigation is active and the companion is still farther than the
         // stop distance.
-        return !(this.companion.m_20280_(this.owner) <= (double)(this.stopDistance * this.stopDistance));
+        return !(this.companion.m_20280_(this.owner) <= this.stopDistance * this.stopDistance);
     }
 
     @Override

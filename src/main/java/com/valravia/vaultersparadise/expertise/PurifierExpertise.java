@@ -56,7 +56,7 @@ public class PurifierExpertise extends LearnableSkill {
         super.readNbt(nbt);
         // A missing "negativeModifierRemovalChance" key throws here rather than leaving the old
         // value.
-        this.negativeModifierRemovalChance = (Float) Adapters.FLOAT.readNbt(nbt.m_128423_("negativeModifierRemovalChance")).orElseThrow();
+        this.negativeModifierRemovalChance = Adapters.FLOAT.readNbt(nbt.m_128423_("negativeModifierRemovalChance")).orElseThrow();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PurifierExpertise extends LearnableSkill {
     @Override
     public void readJson(JsonObject json) {
         super.readJson(json);
-        this.negativeModifierRemovalChance = (Float) Adapters.FLOAT.readJson(json.get("negativeModifierRemovalChance")).orElseThrow();
+        this.negativeModifierRemovalChance = Adapters.FLOAT.readJson(json.get("negativeModifierRemovalChance")).orElseThrow();
     }
 
     public float getNegativeModifierRemovalChance() {

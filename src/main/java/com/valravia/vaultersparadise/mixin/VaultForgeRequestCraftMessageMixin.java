@@ -70,7 +70,7 @@ public class VaultForgeRequestCraftMessageMixin {
                     return;
                 }
                 AbstractContainerMenu abstractMenu = requester.f_36096_;
-                if (!((Object) abstractMenu instanceof ForgeRecipeContainer container)) {
+                if (!(abstractMenu instanceof ForgeRecipeContainer container)) {
                     return;
                 }
                 // Returns early when the result slot's stack fails the m_41619_ check.

@@ -80,11 +80,11 @@ public class VaultScanner {
         Optional<Vault> vaultCheck = ServerVaults.get(player.f_19853_);
         if (vaultCheck.isEmpty()) return foundRooms;
         
-        Vault vault = (Vault)vaultCheck.get();
+        Vault vault = vaultCheck.get();
         
         try {
             // Get the world generator from vault data
-            VaultGenerator gen = (VaultGenerator)((WorldManager)vault.get(Vault.WORLD)).get(WorldManager.GENERATOR);
+            VaultGenerator gen = vault.get(Vault.WORLD).get(WorldManager.GENERATOR);
             
             // Use expanding iterator to find room pieces
             Iterator<VaultLayout.LayoutEntry> layoutIterator = gen.getLayout().expandingIterator(vault, searchRadius);

@@ -19,7 +19,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
@@ -43,7 +42,7 @@ public class CompanionRenderer extends LivingEntityRenderer<CompanionEntity, Pla
         this.wideModel = this.f_115290_;
         this.slimModel = new PlayerModel<>(context.m_174023_(ModelLayers.f_171166_), true);
 
-        this.m_115326_((RenderLayer) new HumanoidArmorLayer<>(this,
+        this.m_115326_(new HumanoidArmorLayer<>(this,
                 new HumanoidModel<>(context.m_174023_(ModelLayers.f_171164_)),
                 new HumanoidModel<>(context.m_174023_(ModelLayers.f_171165_))
         ));

@@ -28,7 +28,7 @@ public class MixinPlayerVaultStatsData {
     @Inject(method = "addVaultExp", at = @At("HEAD"), remap = false, cancellable = true)
     private void applyWisdomExpertise(ServerPlayer player, int exp, CallbackInfoReturnable<PlayerVaultStatsData> cir) {
 
-        ExpertiseTree expertises = PlayerExpertisesData.get((ServerLevel)(Object)player.f_19853_).getExpertises(player);
+        ExpertiseTree expertises = PlayerExpertisesData.get((ServerLevel) player.f_19853_).getExpertises(player);
         // Only unlocked VaultExperiencedExpertise entries count.
         List<VaultExperiencedExpertise> vaultExpertises = expertises.getAll(VaultExperiencedExpertise.class, Skill::isUnlocked);
 
@@ -51,7 +51,7 @@ public class MixinPlayerVaultStatsData {
 
         // The cast drops the fraction, so 7 exp at 110 percent gives 7.7 and then 7, a difference
         // of 0 and no message; results above Integer.MAX_VALUE saturate at that value.
-        int modifiedExp = (int)((double)exp * percent / 100.0);
+        int modifiedExp = (int)(exp * percent / 100.0);
 
         VaultersParadise.LOGGER.info("Changed from {} to {}", exp, modifiedExp);
         int difference = modifiedExp - exp;

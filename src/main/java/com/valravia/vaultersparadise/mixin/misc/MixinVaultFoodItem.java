@@ -37,7 +37,7 @@ public class MixinVaultFoodItem {
         // A count of 0 or less leaves exp at 0, yet addVaultExp is still called.
         for (int i = 0; i < count; i++) {
             // One random roll per item, summed: count 3 with rolls of 5, 8 and 6 adds 19.
-            exp += MathUtilities.getRandomInt(min.get().intValue(), max.get().intValue());
+            exp += MathUtilities.getRandomInt(min.get(), max.get());
         }
 
         VaultersParadise.LOGGER.info("ADDING XP: {}", exp);

@@ -48,7 +48,7 @@ public class MixinBountyTableContainerElement {
                 // While Screen.m_96638_() is true, no lines are returned and the tooltip is empty.
                 return Collections.emptyList();
             } else {
-                List<Component> tooltips = new ArrayList();
+                List<Component> tooltips = new ArrayList<>();
                 ItemStack pearl = this.container.getBountyPearlSlot().m_7993_();
                 int amount = pearl.m_41613_();
                 int cost = ModConfigs.BOUNTY_CONFIG.getCost(this.container.getVaultLevel());

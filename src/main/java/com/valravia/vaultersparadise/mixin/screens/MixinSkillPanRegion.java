@@ -55,7 +55,7 @@ public abstract class MixinSkillPanRegion extends AbstractPanRegion {
     @Inject(method = "<init>", at = @At("TAIL"), remap = false)
     private void initExtraBoxes(SkillsElementContainerScreen parentScreen, Component title, SkillDialog skillDialog, CallbackInfo ci) {
         // Category boxes are only drawn on the expertises screen
-        if(!((Object) parentScreen instanceof ExpertisesElementContainerScreen)) {
+        if(!(parentScreen instanceof ExpertisesElementContainerScreen)) {
             this.extraBoxes = null;
             return;
         }

@@ -57,10 +57,10 @@ public class TalentDialogMixin extends SkillDialog<TalentTree, TalentsElementCon
         // Dependants block unlearning only when the talent is at tier 1. At higher tiers this
         // check is skipped.
         if (skillGroup.getUnmodifiedTier() == 1) {
-            Iterator<?> iterator = ModConfigs.SKILL_GATES.getGates().getSkillsDependingOn(skillGroup.getId(), this.skilTree).iterator();
+            Iterator<String> iterator = ModConfigs.SKILL_GATES.getGates().getSkillsDependingOn(skillGroup.getId(), this.skilTree).iterator();
             while (iterator.hasNext()) {
-                String dependent = (String) iterator.next();
-                if ((Boolean) ((TalentTree) this.skilTree).getForId(dependent).map(Skill::isUnlocked).orElse(false)) {
+                String dependent = iterator.next();
+                if (this.skilTree.getForId(dependent).map(Skill::isUnlocked).orElse(false)) {
                     hasDependants = true;
                     break;
                 }

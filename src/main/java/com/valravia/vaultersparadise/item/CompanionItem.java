@@ -60,7 +60,7 @@ public class CompanionItem extends Item {
             VaultersParadise.LOGGER.info("Attempting to spawn companion for player: " + player.m_7755_().getString());
             // Check if the player already has an active companion.
             if (hasActiveCompanion(player)) {
-                player.m_6352_(new net.minecraft.network.chat.TextComponent("You already have an active companion!").m_130940_(net.minecraft.ChatFormatting.RED), player.m_142081_());
+                player.m_6352_(new TextComponent("You already have an active companion!").m_130940_(ChatFormatting.RED), player.m_142081_());
                 return InteractionResultHolder.m_19100_(stack);
             }
             // Check for Cooldown.
@@ -70,7 +70,7 @@ public class CompanionItem extends Item {
             if (isOnCooldown(playerUUID)) {
                 // Integer division truncates: 59999 ms left shows as 59 seconds.
                 long timeRemaining = getRemainingCooldownTime(playerUUID) / 1000; // Convert to seconds.
-                player.m_6352_(new net.minecraft.network.chat.TextComponent("Your companion is resting. Available in " + timeRemaining + " seconds.").m_130940_(net.minecraft.ChatFormatting.RED), player.m_142081_());
+                player.m_6352_(new TextComponent("Your companion is resting. Available in " + timeRemaining + " seconds.").m_130940_(ChatFormatting.RED), player.m_142081_());
                 return InteractionResultHolder.m_19100_(stack);
             }
             // Check if player is in a vault.
@@ -92,7 +92,7 @@ public class CompanionItem extends Item {
             // Position, owner and scale are set before adding, so the entity enters the world
             // already configured.
             world.m_7967_(companion); // Spawns the entity in the world.
-            player.m_6352_(new net.minecraft.network.chat.TextComponent("Companion summoned!").m_130940_(net.minecraft.ChatFormatting.GREEN), player.m_142081_());
+            player.m_6352_(new TextComponent("Companion summoned!").m_130940_(ChatFormatting.GREEN), player.m_142081_());
             VaultersParadise.LOGGER.info("Successfully spawned companion for: " + player.m_7755_().getString());
             // Set cooldown.
             setPlayerOnCooldown(playerUUID);

@@ -78,16 +78,16 @@ public class CompanionSyncPacket {
      */
     public static void handle(CompanionSyncPacket packet, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
-            if (net.minecraft.client.Minecraft.m_91087_().f_91073_ == null) return;
+            if (Minecraft.m_91087_().f_91073_ == null) return;
             
-            Entity entity = net.minecraft.client.Minecraft.m_91087_().f_91073_.m_6815_(packet.entityId);
+            Entity entity = Minecraft.m_91087_().f_91073_.m_6815_(packet.entityId);
             
             if (entity instanceof CompanionEntity companion) {
                 // Set the owner
-                if (packet.ownerUUID != null && packet.ownerUUID.equals(net.minecraft.client.Minecraft.m_91087_().f_91074_.m_142081_())) {
+                if (packet.ownerUUID != null && packet.ownerUUID.equals(Minecraft.m_91087_().f_91074_.m_142081_())) {
                     // Only an owner UUID equal to the local player's makes the local player the
                     // owner.
-                    companion.setOwner(net.minecraft.client.Minecraft.m_91087_().f_91074_);
+                    companion.setOwner(Minecraft.m_91087_().f_91074_);
                 }
                 
                 // Update all data from the packet including skin texture and scale

@@ -100,8 +100,7 @@ public class VaultScanner {
                 
                 Template tpl = entry.template();
                 // A jigsaw template is identified by its root template; a null root is skipped.
-                if (tpl instanceof JigsawTemplate) {
-                    JigsawTemplate jigsawTemplate = (JigsawTemplate)tpl;
+                if (tpl instanceof JigsawTemplate jigsawTemplate) {
                     tpl = jigsawTemplate.getRoot();
                 }
                 

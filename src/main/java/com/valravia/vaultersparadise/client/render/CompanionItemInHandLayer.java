@@ -67,9 +67,9 @@ public class CompanionItemInHandLayer<T extends LivingEntity, M extends EntityMo
         poseStack.m_85837_((isLeft ? -1 : 1) * 0.0625F, 0.125D, -0.625D);
 
         // The transform type must match the arm, or the item is drawn mirrored.
-        net.minecraft.client.renderer.block.model.ItemTransforms.TransformType transformType =
-                isLeft ? net.minecraft.client.renderer.block.model.ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND
-                        : net.minecraft.client.renderer.block.model.ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND;
+        ItemTransforms.TransformType transformType =
+                isLeft ? ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND
+                        : ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND;
 
         Minecraft.m_91087_().m_91291_().m_174269_(itemStack, transformType, packedLight,
                 OverlayTexture.f_118083_, poseStack, buffer, 0);

@@ -23,7 +23,7 @@ public class CrystalWorkbenchBlockMixin {
     /**
      * Built once when the class loads and shared by every block state.
      */
-    private static final net.minecraft.world.phys.shapes.VoxelShape CUSTOM_SHAPE = createCustomShape();
+    private static final VoxelShape CUSTOM_SHAPE = createCustomShape();
     
     
     /**
@@ -31,7 +31,7 @@ public class CrystalWorkbenchBlockMixin {
      * Shapes.m_83113_ using BooleanOp.f_82695_.
      */
     private static VoxelShape createCustomShape() {
-        VoxelShape shape = Stream.of(
+        return Stream.of(
             Block.m_49796_(5.5, 7.0, 11.5, 10.5, 10.0, 12.5),
             Block.m_49796_(2.0, 12.0, 2.0, 14.0, 14.0, 14.0),
             Block.m_49796_(3.0, 10.0, 3.0, 13.0, 12.0, 13.0),
@@ -41,8 +41,6 @@ public class CrystalWorkbenchBlockMixin {
             Block.m_49796_(4.0, 7.0, 5.0, 12.0, 10.0, 11.0),
             Block.m_49796_(5.5, 7.0, 3.5, 10.5, 10.0, 4.5)
         ).reduce((v1, v2) -> Shapes.m_83113_(v1, v2, BooleanOp.f_82695_)).get();
-
-        return shape;
     }
 
     @Inject(method = "getShape(Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/world/level/BlockGetter;Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/phys/shapes/CollisionContext;)Lnet/minecraft/world/phys/shapes/VoxelShape;", at = @At("HEAD"), cancellable = true)

@@ -44,9 +44,7 @@ public class MixinPlayerVaultStatsData {
         // Percentages add up rather than multiply: entries of 10 and 25 give 135 percent, so 200
         // exp becomes 270. Dividing by 100 last keeps a whole result whole (100 at 115 is 115).
         for(VaultExperiencedExpertise expertise : vaultExpertises) {
-            double percentage = expertise.getIncreasedExpPercentage();
-
-            percent += percentage;
+            percent += expertise.getIncreasedExpPercentage();
         }
 
         // The cast drops the fraction, so 7 exp at 110 percent gives 7.7 and then 7, a difference

@@ -7,7 +7,7 @@ package com.valravia.vaultersparadise.data;
 public class ClientCache {
     private static int prestigeLevel;
     private static int prestigePoints;
-    private static String Version;
+    private static String version;
 
     public static void setPrestigeLevel(int prestigeLevel) {
     	ClientCache.prestigeLevel = prestigeLevel;
@@ -25,18 +25,18 @@ public class ClientCache {
         return prestigePoints;
     }
     
-    public static void setVersion(String Version) {
-    	ClientCache.Version = Version;
+    public static void setVersion(String version) {
+    	ClientCache.version = version;
     }
     
     public static String getVersion() {
-        return Version;
+        return version;
     }
     
     /**
      * Prints to standard output, not to the mod logger.
      */
     public static void logCacheState(){
-        System.out.println("[VaultersParadise] Current Cache: prestigeLevel=" + prestigeLevel + ", prestigePoints=" + prestigePoints + "version= "+ Version);
+        System.out.println("[VaultersParadise] Current Cache: prestigeLevel=" + prestigeLevel + ", prestigePoints=" + prestigePoints + "version= "+ version);
     }
 }

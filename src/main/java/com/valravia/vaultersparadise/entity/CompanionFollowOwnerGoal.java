@@ -154,19 +154,19 @@ public class CompanionFollowOwnerGoal extends Goal {
      * there must also fit.
      */
     private boolean isTeleportFriendlyBlock(BlockPos pos) {
-        BlockPathTypes blockpathtypes = WalkNodeEvaluator.m_77604_(
+        BlockPathTypes pathType = WalkNodeEvaluator.m_77604_(
                 this.level, pos.m_122032_()
         );
-        if (blockpathtypes != BlockPathTypes.WALKABLE) {
+        if (pathType != BlockPathTypes.WALKABLE) {
             return false;
         }
-        BlockState blockstate = this.level.m_8055_(pos.m_7495_());
-        if (!this.canFly && blockstate.m_60734_() instanceof LeavesBlock) {
+        BlockState stateBelow = this.level.m_8055_(pos.m_7495_());
+        if (!this.canFly && stateBelow.m_60734_() instanceof LeavesBlock) {
             return false;
         }
         // Offset from the companion's current block to the target, applied to its bounding box.
-        BlockPos blockpos = pos.m_141950_(this.companion.m_142538_());
-        return this.level.m_45756_(this.companion, this.companion.m_142469_().m_82338_(blockpos));
+        BlockPos offset = pos.m_141950_(this.companion.m_142538_());
+        return this.level.m_45756_(this.companion, this.companion.m_142469_().m_82338_(offset));
     }
 
     private int getRandomNumber(int min, int max) {

@@ -80,16 +80,16 @@ public class EquipmentChangeEvent {
         // crafter is either synced or reverted.
         data.getFirstValue(ModGearAttributes.CRAFTED_BY)
                 .ifPresentOrElse(
-                        crafterUUID -> handleExistingCrafter(player, server, crafterUUID, newItem, data),
+                        crafterName -> handleExistingCrafter(player, server, crafterName, newItem, data),
                         () -> handleNewCrafter(player, newItem, data)
                 );
     }
 
     private static void handleExistingCrafter(Player player, MinecraftServer server,
-                                              String crafterUUIDString, ItemStack newItem, VaultGearData data) {
+                                              String crafterName, ItemStack newItem, VaultGearData data) {
         // The stored crafter is compared with the same player string that handleNewCrafter writes.
         // The tool counts as owned only on an exact string match.
-        if (crafterUUIDString.equals(player.m_7755_().getString())) {
+        if (crafterName.equals(player.m_7755_().getString())) {
             handleOwnedTool(player, server, newItem, data);
         } else {
             revertToolLevel(player, server, newItem, data);

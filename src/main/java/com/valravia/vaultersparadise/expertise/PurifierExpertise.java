@@ -17,9 +17,9 @@ import net.minecraft.nbt.CompoundTag;
 public class PurifierExpertise extends LearnableSkill {
     private float negativeModifierRemovalChance;
 
-    public PurifierExpertise(int unlockLevel, int learnPointCost, int regretPointCost, float randomChance) {
+    public PurifierExpertise(int unlockLevel, int learnPointCost, int regretPointCost, float negativeModifierRemovalChance) {
         super(unlockLevel, learnPointCost, regretPointCost);
-        this.negativeModifierRemovalChance = randomChance;
+        this.negativeModifierRemovalChance = negativeModifierRemovalChance;
     }
 
     /**

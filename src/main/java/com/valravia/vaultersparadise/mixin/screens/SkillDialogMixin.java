@@ -35,7 +35,7 @@ public abstract class SkillDialogMixin<T, S> {
      * button off, never enable it.
      */
     @Inject(method="update", at = @At("TAIL"), remap = false)
-    private void onUpdate(CallbackInfo cir) {
+    private void onUpdate(CallbackInfo ci) {
         try {
             // Get the learnButton field
             Field learnButtonField = AbstractDialog.class.getDeclaredField("learnButton");

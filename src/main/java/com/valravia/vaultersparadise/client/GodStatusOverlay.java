@@ -51,8 +51,6 @@ public class GodStatusOverlay extends GuiComponent {
     }
 
     private void renderGodStatus(PoseStack poseStack, String godName, int color, int x, int y) {
-        String text = godName + " is unhappy";
-
         Minecraft mc = Minecraft.m_91087_();
 
         mc.f_91062_.m_92883_(poseStack, godName, x, y, color);

@@ -116,7 +116,8 @@ public class CompanionRenderer extends LivingEntityRenderer<CompanionEntity, Pla
     public void m_7392_(CompanionEntity entity, float entityYaw, float partialTicks,
                          PoseStack matrixStack, MultiBufferSource buffer, int packedLight) {
         // Slim arms when the owner's default skin model is slim, wide arms otherwise.
-        this.f_115290_ = entity.getOwnerUUID() != null && DefaultPlayerSkin.m_118629_(entity.getOwnerUUID()).equals("slim") ? slimModel : wideModel;
+        UUID ownerUUID = entity.getOwnerUUID();
+        this.f_115290_ = ownerUUID != null && DefaultPlayerSkin.m_118629_(ownerUUID).equals("slim") ? slimModel : wideModel;
         this.m_7200_().m_8009_(true);
         // Crouch state is copied from the entity each frame before the parent renders.
         this.m_7200_().f_102817_ = entity.m_6047_();
